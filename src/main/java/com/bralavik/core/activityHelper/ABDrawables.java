@@ -1,0 +1,8 @@
+package com.bralavik.core.activityHelper;
+
+public class ABDrawables {
+
+	public enum Theme {
+		LIGHT
+	}
+}
