@@ -7,7 +7,6 @@ import android.app.AlertDialog;
 import android.app.Application;
 import android.content.Intent;
 import android.preference.CheckBoxPreference;
-import android.util.TypedValue;
 
 import com.bralavik.corePush.PushHelper;
 import com.bralavik.corePush.R;
@@ -44,9 +43,7 @@ public class AppTest {
         assertTrue(client.isPushEnabled() && client.isSoundEnabled() && client.isVibrateEnabled());
         assertEquals(app.getString(R.string.app_label), activity.getTitle());
         assertTrue(activity.getActionBar().isShowing());
-        TypedValue light = new TypedValue();
-        activity.getTheme().resolveAttribute(android.R.attr.isLightTheme, light, true);
-        assertTrue(light.data != 0);
+        assertEquals(android.R.style.Theme_Material_Light, (int) shadowOf(activity).callGetThemeResId());
     }
 
     @Test
